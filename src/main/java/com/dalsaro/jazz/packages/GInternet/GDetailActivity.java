@@ -1,0 +1,87 @@
+package com.dalsaro.jazz.packages.GInternet;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalsaro.jazz.packages.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+public class GDetailActivity extends AppCompatActivity {
+    private InterstitialAd interstitialAd;
+    private AdView adView;
+    private AdView adView_rectanguler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_detail_tel);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        setTitle("3G/4G");
+        // Instantiate an AdView view
+        adView = new AdView(this, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
+        // Find the Ad Container
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // Add the ad view to your activity layout
+        adContainer.addView(adView);
+        // Request an ad
+        adView.loadAd();
+
+        // Instantiate an AdView view
+        adView_rectanguler = new AdView(this,getResources().getString(R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
+        // Find the Ad Container
+        LinearLayout adContainerRectanguler = (LinearLayout) findViewById(R.id.rectanguler_container);
+        // Add the ad view to your activity layout
+        adContainerRectanguler.addView(adView_rectanguler);
+        // Request an ad
+        adView_rectanguler.loadAd();
+
+        final String t = getIntent().getStringExtra("title");
+        final String s = getIntent().getStringExtra("detail");
+        String d = getIntent().getStringExtra("validity");
+        String ds = getIntent().getStringExtra("volume");
+        String p = getIntent().getStringExtra("charges");
+        // These are the extra keys GFragment fills in; a missing "code" leaves q null and the
+        // click handler then throws on replace.
+        final String q = getIntent().getStringExtra("code");
+
+        ((TextView)(findViewById(R.id.call_title))).setText(t);
+        ((TextView)(findViewById(R.id.call_detail))).setText(s);
+        ((TextView)(findViewById(R.id.call_validity))).setText(d);
+        ((TextView)(findViewById(R.id.call_volume))).setText(ds);
+        ((TextView)(findViewById(R.id.call_charges))).setText("Rs." + p+"/-");
+        ((TextView)(findViewById(R.id.call_code))).setText(q);
+        Button bt = ((Button)findViewById(R.id.bt_activate));
+        bt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Escape USSD characters so they survive the tel: URI
+                String code = q.replace("*", Uri.encode("*"));
+                code = code.replace("#", Uri.encode("#"));
+                // ACTION_CALL dials at once without a confirmation screen and needs the CALL_PHONE
+                // permission to be granted.
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                callIntent.setData(Uri.parse("tel:" + code));
+                startActivity(callIntent);
+            }
+        });
+    }
+
+    /**
+     * Replaces the activity title with the action bar title, so it depends on setSupportActionBar
+     * having run first; calling it earlier throws a NullPointerException.
+     */
+    public void setTitle(String title) {
+        getSupportActionBar().setTitle(title);
+    }
+
+}

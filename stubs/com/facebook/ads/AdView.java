@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's com.facebook.ads.AdView: no network and no ads. Once loadAd() runs it
- * shows as a plain solid block of its size's height, so the slot is seen.
+ * shows as a plain solid block of its size's height, so the slot is seen, until destroy().
  */
 package com.facebook.ads;
 
@@ -19,6 +19,11 @@ public class AdView extends View {
 
     public void loadAd() {
         loaded = true;
+        requestLayout();
+    }
+
+    public void destroy() {
+        loaded = false;
         requestLayout();
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's com.facebook.ads.InterstitialAd: no network and no ads. loadAd() marks
- * it loaded at once; show() reports it displayed, then dismissed, and it is no longer loaded.
+ * it loaded at once; show() reports it displayed, then dismissed, and it is no longer loaded, nor
+ * after destroy().
  */
 package com.facebook.ads;
 
@@ -24,6 +25,10 @@ public class InterstitialAd implements Ad {
 
     public boolean isAdLoaded() {
         return loaded;
+    }
+
+    public void destroy() {
+        loaded = false;
     }
 
     public boolean show() {

@@ -17,6 +17,8 @@ import android.widget.TextView;
  */
 public class Splash extends AppCompatActivity {
 
+    CountDownTimer mCountdownTimer;
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -66,7 +68,6 @@ public class Splash extends AppCompatActivity {
      */
     private void counter() {
 
-        CountDownTimer mCountdownTimer;
         mCountdownTimer = new CountDownTimer(3000, 1000) {
 
 
@@ -87,5 +88,18 @@ public class Splash extends AppCompatActivity {
         };
         mCountdownTimer.start();
 
+    }
+
+    // Leaving the screen stops the timer, so the main screen opens only once the user is back.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mCountdownTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mCountdownTimer.start();
     }
 }

@@ -1,10 +1,13 @@
 package com.dalsaro.jazz.packages;
 
 import static com.dalsaro.jazz.packages.MainActivityTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -55,7 +59,10 @@ public class PackageListsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Row 1 shows its package; tapping it opens its own detail screen, whose Activate dials the code. */
+    /**
+     * Row 1 shows its package; tapping it opens its own detail screen, whose Activate asks for the
+     * call permission where it is not granted, and once it is, dials the code.
+     */
     private void rowOpensItsDetailScreenThatDials(int page, Class<? extends Activity> detail, String bar, String tel) {
         ListView list = list(page);
         CallDataProvider item = (CallDataProvider) list.getItemAtPosition(1);
@@ -78,6 +85,13 @@ public class PackageListsTest {
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.banner_container)).getChildCount());
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.rectanguler_container)).getChildCount());
 
+        String[] callPermission = {Manifest.permission.CALL_PHONE};
+        shadowOf(screen.getApplication()).denyPermissions(callPermission);
+        screen.findViewById(R.id.bt_activate).performClick();
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
+        assertArrayEquals(callPermission, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(screen.getApplication()).grantPermissions(callPermission);
         screen.findViewById(R.id.bt_activate).performClick();
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -120,6 +134,18 @@ public class PackageListsTest {
             assertNull("and loads another", tap(list, 4));
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals(title(list, 4), shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        }
+    }
+
+    @Test
+    public void leavingJustAfterTheAdIsDismissedOpensNothing() {
+        for (int page = 0; page < 4; page++) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            assertNull("ad shown", tap(list(page), 0));
+            controller.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 

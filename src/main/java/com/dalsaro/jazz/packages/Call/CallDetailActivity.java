@@ -1,6 +1,8 @@
 package com.dalsaro.jazz.packages.Call;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -66,12 +68,17 @@ public class CallDetailActivity extends AppCompatActivity
         Button activate=(Button) this.findViewById(R.id.bt_activate);
 
         // ACTION_CALL dials immediately without user confirmation, so the app must hold the
-        // CALL_PHONE permission or startActivity throws.
+        // CALL_PHONE permission or startActivity throws; without it the user is asked for it.
         activate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)
             {
+                // The call permission comes with the install before Android 6, so it is asked for only later.
+                if (checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    return;
+                }
                 // Inside a tel: URI a raw '#' would begin a fragment and cut off the code, so '*'
                 // and '#' are percent-encoded. For example, "*211#" becomes "%2A211%23".
                 String   getBalanceCodeStr = code.replace("*", Uri.encode("*"));
@@ -91,5 +98,12 @@ public class CallDetailActivity extends AppCompatActivity
      */
     public void setTitle(String title){
         getSupportActionBar().setTitle(title);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
     }
 }

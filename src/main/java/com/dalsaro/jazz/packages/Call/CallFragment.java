@@ -96,7 +96,9 @@ public class CallFragment extends Fragment
 
                     @Override
                     public void run() {
-                        startActivity(intent);
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500);
 
@@ -242,9 +244,9 @@ public class CallFragment extends Fragment
         for (int i = 0; i < adapter.getCount(); i++) {
             // Every row is inflated and measured, so the cost grows with the item count.
             View listItem = adapter.getView(i, null, vg);
-            // measure(0, 0) passes UNSPECIFIED specs, so each row reports its natural height, not
-            // one limited by the list width.
-            listItem.measure(0, 0);
+            // Each row is measured at the screen's width, which the list spans, so long texts wrap
+            // as they do on screen; the height stays UNSPECIFIED, the row's natural height.
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
             totalHeight += listItem.getMeasuredHeight();
         }
 
@@ -256,4 +258,11 @@ public class CallFragment extends Fragment
         listView.requestLayout();
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
 }

@@ -1,6 +1,8 @@
 package com.dalsaro.jazz.packages.GInternet;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -64,11 +66,16 @@ public class GDetailActivity extends AppCompatActivity {
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The call permission comes with the install before Android 6, so it is asked for only later.
+                if (checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    return;
+                }
                 // Escape USSD characters so they survive the tel: URI
                 String code = q.replace("*", Uri.encode("*"));
                 code = code.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials at once without a confirmation screen and needs the CALL_PHONE
-                // permission to be granted.
+                // permission to be granted, which was checked above.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + code));
                 startActivity(callIntent);
@@ -84,4 +91,10 @@ public class GDetailActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(title);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
+    }
 }

@@ -82,7 +82,9 @@ public class GFragment extends Fragment {
                     public void run() {
                         // Uses the intent field as it stands when the ad closes, which is the one
                         // built by the last item click.
-                        startActivity(intent);
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500);
             }
@@ -192,9 +194,9 @@ public class GFragment extends Fragment {
         // Every row is built and measured once, so the cost grows with the item count.
         for (int i = 0; i < adapter.getCount(); i++) {
             View listItem = adapter.getView(i, null, vg);
-            // Measuring with 0, 0 means unspecified size, so each row reports its natural height
-            // rather than one limited by the parent.
-            listItem.measure(0, 0);
+            // Measured at the screen's width, which the list spans, so each row reports the height
+            // that its wrapped texts take there.
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
             totalHeight += listItem.getMeasuredHeight();
         }
 
@@ -205,5 +207,13 @@ public class GFragment extends Fragment {
         listView.setLayoutParams(par);
         // The new height only takes effect after a fresh layout pass.
         listView.requestLayout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 }

@@ -123,9 +123,9 @@ public class ImpCodesFragment extends Fragment{
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             View listItem = adapter.getView(i, null, listView);
-            // Measures with unspecified width and height, so each row reports its natural size
-            // rather than the size it gets on screen.
-            listItem.measure(0, 0);
+            // Measures at the screen's width, which the list spans, so each row reports the height
+            // it gets on screen.
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
             totalHeight += listItem.getMeasuredHeight();
         }
 
@@ -135,5 +135,12 @@ public class ImpCodesFragment extends Fragment{
         params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,8 @@
 package com.dalsaro.jazz.packages.Offers;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -83,9 +85,14 @@ public class OfferDetailActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener()
         {
             // Uses ACTION_CALL, which places the call directly and so needs the call permission at
-            // run time.
+            // run time; without it the user is asked for it.
             public void onClick(View v)
             {
+                // The call permission comes with the install before Android 6, so it is asked for only later.
+                if (checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    return;
+                }
                 // Encode the USSD characters so the dialer keeps them
                 String afterStar = code.replace("*", Uri.encode("*"));
                 // In a tel URI an unescaped '#' would start a fragment and cut off the code;
@@ -115,5 +122,10 @@ public class OfferDetailActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
+    }
 }

@@ -93,7 +93,9 @@ public class OffersFragment extends Fragment{
                     public void run() {
                         // Starts whichever intent was stored by the most recent tap, since the
                         // callback has no item of its own.
-                        startActivity(intent);
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500); // launches the detail screen shortly after the interstitial ad is dismissed
 
@@ -211,7 +213,7 @@ public class OffersFragment extends Fragment{
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             View listItem = adapter.getView(i, null, listView);
-            listItem.measure(0, 0);
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
             totalHeight += listItem.getMeasuredHeight();
         }
 
@@ -220,5 +222,13 @@ public class OffersFragment extends Fragment{
         params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 }

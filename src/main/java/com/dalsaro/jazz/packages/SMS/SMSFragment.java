@@ -97,8 +97,11 @@ public class SMSFragment extends Fragment{
                     @Override
                     public void run() {
                         // The intent field holds the last row clicked; it is set before show() is
-                        // ever called, so the dismissed ad always opens that row's detail screen.
-                        startActivity(intent);
+                        // ever called, so the dismissed ad opens that row's detail screen unless
+                        // the user has left the list by then.
+                        if (isAdded()) {
+                            startActivity(intent);
+                        }
                     }
                 }, 500);
 
@@ -203,7 +206,7 @@ public class SMSFragment extends Fragment{
         // item it adds nothing.
         for (int i = 0; i < adapter.getCount(); i++) {
             View listItem = adapter.getView(i, null, vg);
-            listItem.measure(0, 0);
+            listItem.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
             totalHeight += listItem.getMeasuredHeight();
         }
 
@@ -212,5 +215,13 @@ public class SMSFragment extends Fragment{
         par.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
         listView.setLayoutParams(par);
         listView.requestLayout();
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        interstitialAd.destroy();
+        super.onDestroyView();
     }
 }

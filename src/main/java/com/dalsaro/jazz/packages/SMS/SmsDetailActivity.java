@@ -1,6 +1,8 @@
 package com.dalsaro.jazz.packages.SMS;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -69,13 +71,18 @@ public class SmsDetailActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.bt_activate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The call permission comes with the install before Android 6, so it is asked for only later.
+                if (checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    return;
+                }
 
                 // '*' and '#' are percent-encoded because a raw '#' in a tel: URI starts a
                 // fragment and would cut off the code; "*106*1#" becomes "%2A106%2A1%23".
                 String ussdCode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
 
                 // ACTION_CALL dials right away and needs the CALL_PHONE permission; without it
-                // startActivity throws a SecurityException.
+                // startActivity throws a SecurityException, so it is asked for above.
                 Intent call = new Intent(Intent.ACTION_CALL);
                 call.setData(Uri.parse("tel:" + ussdCode));
                 startActivity(call);
@@ -94,5 +101,10 @@ public class SmsDetailActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        adView_rectanguler.destroy();
+        super.onDestroy();
+    }
 }

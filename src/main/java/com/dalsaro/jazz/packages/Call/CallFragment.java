@@ -239,11 +239,10 @@ public class CallFragment extends Fragment
         if (adapter == null) {
             return;
         }
-        ViewGroup vg = listView;
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             // Every row is inflated and measured, so the cost grows with the item count.
-            View listItem = adapter.getView(i, null, vg);
+            View listItem = adapter.getView(i, null, listView);
             // Each row is measured at the screen's width, which the list spans, so long texts wrap
             // as they do on screen; the height stays UNSPECIFIED, the row's natural height.
             listItem.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);

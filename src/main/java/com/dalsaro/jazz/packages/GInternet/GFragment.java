@@ -35,8 +35,7 @@ public class GFragment extends Fragment {
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     AdRequest adRequest;
     public static GFragment newInstance(){
-        GFragment fragmentPkgInternet = new GFragment();
-        return fragmentPkgInternet;
+        return new GFragment();
     }
     @Override
     public View onCreateView(final LayoutInflater inflater,final ViewGroup container,Bundle savedInstanceState){
@@ -75,9 +74,8 @@ public class GFragment extends Fragment {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Open the detail screen shortly after the ad closes.
-                Handler handler = new Handler();
                 // The activity starts 500 ms after the ad is dismissed.
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Uses the intent field as it stands when the ad closes, which is the one
@@ -189,11 +187,10 @@ public class GFragment extends Fragment {
         if (adapter == null) {
             return;
         }
-        ViewGroup vg = listView;
         int totalHeight = 0;
         // Every row is built and measured once, so the cost grows with the item count.
         for (int i = 0; i < adapter.getCount(); i++) {
-            View listItem = adapter.getView(i, null, vg);
+            View listItem = adapter.getView(i, null, listView);
             // Measured at the screen's width, which the list spans, so each row reports the height
             // that its wrapped texts take there.
             listItem.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);

@@ -30,10 +30,7 @@ public class ImpCodesFragment extends Fragment{
     private AdView adView_rectanguler;
 
     public static ImpCodesFragment newInstance() {
-
-        ImpCodesFragment fragment = new ImpCodesFragment();
-
-        return fragment;
+        return new ImpCodesFragment();
     }
 
     public ImpCodesFragment() {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -116,10 +115,7 @@ public class OfferDetailActivity extends AppCompatActivity {
      */
     public void setTitle(String title)
     {
-
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle(title);
-
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

@@ -53,14 +53,14 @@ public class CallDetailActivity extends AppCompatActivity
         // Every field comes from extras named by CallFragment. A missing key yields null.
         String title=getIntent().getStringExtra("title");
         String Detail=getIntent().getStringExtra("detail");
-        final String ValLength=getIntent().getStringExtra("validity");
+        final String validity=getIntent().getStringExtra("validity");
         final String Volume=getIntent().getStringExtra("volume");
         String Price=getIntent().getStringExtra("charges");
         final String code=getIntent().getStringExtra("code");
 
         ((TextView)this.findViewById(R.id.call_title)).setText(title);
         ((TextView)this.findViewById(R.id.call_detail)).setText(Detail);
-        ((TextView)this.findViewById(R.id.call_validity)).setText(ValLength);
+        ((TextView)this.findViewById(R.id.call_validity)).setText(validity);
         ((TextView)this.findViewById(R.id.call_volume)).setText(Volume);
         ((TextView)this.findViewById(R.id.call_charges)).setText("Rs." + Price + "/-");
         ((TextView)this.findViewById(R.id.call_code)).setText(code);
@@ -81,11 +81,11 @@ public class CallDetailActivity extends AppCompatActivity
                 }
                 // Inside a tel: URI a raw '#' would begin a fragment and cut off the code, so '*'
                 // and '#' are percent-encoded. For example, "*211#" becomes "%2A211%23".
-                String   getBalanceCodeStr = code.replace("*", Uri.encode("*"));
-                getBalanceCodeStr = getBalanceCodeStr.replace("#", Uri.encode("#"));
+                String   ussdCode = code.replace("*", Uri.encode("*"));
+                ussdCode = ussdCode.replace("#", Uri.encode("#"));
 
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + getBalanceCodeStr));
+                intent.setData(Uri.parse("tel:" + ussdCode));
                 startActivity(intent);
             }
         });

@@ -50,12 +50,12 @@ public class CallFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View context = inflater.inflate(R.layout.fragment_call_tel, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_call_tel, container, false);
 
         // The hosting activity must be MainActivity, or this cast throws.
         mMainActivity = (MainActivity) getActivity();
 
-        grid2 = (ListView) context.findViewById(R.id.gridViewCall);
+        grid2 = (ListView) rootView.findViewById(R.id.gridViewCall);
 
 
         gridAdapterC = new CallAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
@@ -67,13 +67,13 @@ public class CallFragment extends Fragment
         mMainActivity.gridAnimation(grid2);
 
         adView = new AdView(mMainActivity, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) context.findViewById(R.id.banner_container);
+        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
         adView.loadAd();
 
         adView_rectanguler = new AdView(mMainActivity, getResources().getString(R.string.placement_id_rectanguler), AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout adContainer_rectanguler = (LinearLayout) context.findViewById(R.id.rectanguler_container);
+        LinearLayout adContainer_rectanguler = (LinearLayout) rootView.findViewById(R.id.rectanguler_container);
 
         adContainer_rectanguler.addView(adView_rectanguler);
         adView_rectanguler.loadAd();
@@ -169,7 +169,7 @@ public class CallFragment extends Fragment
             }
         });
 
-        return context;
+        return rootView;
 
     }
 

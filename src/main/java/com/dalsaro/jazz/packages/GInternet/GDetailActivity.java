@@ -47,21 +47,21 @@ public class GDetailActivity extends AppCompatActivity {
         // Request an ad
         adView_rectanguler.loadAd();
 
-        final String t = getIntent().getStringExtra("title");
-        final String s = getIntent().getStringExtra("detail");
-        String d = getIntent().getStringExtra("validity");
-        String ds = getIntent().getStringExtra("volume");
-        String p = getIntent().getStringExtra("charges");
-        // These are the extra keys GFragment fills in; a missing "code" leaves q null and the
+        final String title = getIntent().getStringExtra("title");
+        final String detail = getIntent().getStringExtra("detail");
+        String validity = getIntent().getStringExtra("validity");
+        String volume = getIntent().getStringExtra("volume");
+        String charges = getIntent().getStringExtra("charges");
+        // These are the extra keys GFragment fills in; a missing "code" leaves it null and the
         // click handler then throws on replace.
-        final String q = getIntent().getStringExtra("code");
+        final String code = getIntent().getStringExtra("code");
 
-        ((TextView)(findViewById(R.id.call_title))).setText(t);
-        ((TextView)(findViewById(R.id.call_detail))).setText(s);
-        ((TextView)(findViewById(R.id.call_validity))).setText(d);
-        ((TextView)(findViewById(R.id.call_volume))).setText(ds);
-        ((TextView)(findViewById(R.id.call_charges))).setText("Rs." + p+"/-");
-        ((TextView)(findViewById(R.id.call_code))).setText(q);
+        ((TextView)(findViewById(R.id.call_title))).setText(title);
+        ((TextView)(findViewById(R.id.call_detail))).setText(detail);
+        ((TextView)(findViewById(R.id.call_validity))).setText(validity);
+        ((TextView)(findViewById(R.id.call_volume))).setText(volume);
+        ((TextView)(findViewById(R.id.call_charges))).setText("Rs." + charges+"/-");
+        ((TextView)(findViewById(R.id.call_code))).setText(code);
         Button bt = ((Button)findViewById(R.id.bt_activate));
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,12 +72,12 @@ public class GDetailActivity extends AppCompatActivity {
                     return;
                 }
                 // Escape USSD characters so they survive the tel: URI
-                String code = q.replace("*", Uri.encode("*"));
-                code = code.replace("#", Uri.encode("#"));
+                String ussdCode = code.replace("*", Uri.encode("*"));
+                ussdCode = ussdCode.replace("#", Uri.encode("#"));
                 // ACTION_CALL dials at once without a confirmation screen and needs the CALL_PHONE
                 // permission to be granted, which was checked above.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                callIntent.setData(Uri.parse("tel:" + code));
+                callIntent.setData(Uri.parse("tel:" + ussdCode));
                 startActivity(callIntent);
             }
         });

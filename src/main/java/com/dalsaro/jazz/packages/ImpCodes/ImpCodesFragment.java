@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ImpCodesFragment extends Fragment{
     MainActivity mMainActivity;
     ImpAdapter impAdapter;
-    ListView samsungListView;
+    ListView codesListView;
 
     private AdView adView;
     private AdView adView_rectanguler;
@@ -45,14 +45,14 @@ public class ImpCodesFragment extends Fragment{
 
         mMainActivity = (MainActivity) getActivity();
 
-        samsungListView=(ListView)rootView.findViewById(R.id.lisst);
+        codesListView=(ListView)rootView.findViewById(R.id.lisst);
         // The adapter needs an Activity context, so the hosting MainActivity is passed rather than
         // the application context.
         impAdapter = new ImpAdapter(mMainActivity, R.layout.samsung_adapter, getData());
-        samsungListView.setAdapter(impAdapter);
+        codesListView.setAdapter(impAdapter);
         // Runs after setAdapter, since the height is measured from the adapter's rows; before it
         // the method would return early.
-        justifyListViewHeightBasedOnChildren(samsungListView);
+        justifyListViewHeightBasedOnChildren(codesListView);
 
 
         // Instantiate an AdView view

@@ -128,14 +128,14 @@ public class OffersFragment extends Fragment{
         grid4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final OfferDataProvider ilm = (OfferDataProvider) parent.getItemAtPosition(position);
+                final OfferDataProvider item = (OfferDataProvider) parent.getItemAtPosition(position);
                 intent = new Intent(mMainActivity, OfferDetailActivity.class);
-                intent.putExtra("detail", ilm.getDetail());
-                intent.putExtra("validity", ilm.getValidity());
-                intent.putExtra("volume", ilm.getVolume());
-                intent.putExtra("charges", ilm.getPrice());
-                intent.putExtra("code", ilm.getCode());
-                intent.putExtra("title", ilm.getTitle());
+                intent.putExtra("detail", item.getDetail());
+                intent.putExtra("validity", item.getValidity());
+                intent.putExtra("volume", item.getVolume());
+                intent.putExtra("charges", item.getPrice());
+                intent.putExtra("code", item.getCode());
+                intent.putExtra("title", item.getTitle());
 
                 // Only taps whose row id is even try to show the ad; odd ids always open the
                 // detail screen at once.

@@ -33,7 +33,7 @@ public class CallFragment extends Fragment
 {
     RelativeLayout Show;
     Button Next, Back;
-    ListView grid2;
+    ListView listView;
     CallAdapter gridAdapterC;
     MainActivity mMainActivity;
     private InterstitialAd interstitialAd;
@@ -55,16 +55,16 @@ public class CallFragment extends Fragment
         // The hosting activity must be MainActivity, or this cast throws.
         mMainActivity = (MainActivity) getActivity();
 
-        grid2 = (ListView) rootView.findViewById(R.id.gridViewCall);
+        listView = (ListView) rootView.findViewById(R.id.gridViewCall);
 
 
         gridAdapterC = new CallAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
 
-        grid2.setAdapter(gridAdapterC);
+        listView.setAdapter(gridAdapterC);
         // The list is forced to the full height of its rows, presumably so it can sit inside a
         // scrolling parent and show every row.
-        justifyListViewHeightBasedOnChildren(grid2);
-        mMainActivity.gridAnimation(grid2);
+        justifyListViewHeightBasedOnChildren(listView);
+        mMainActivity.gridAnimation(listView);
 
         adView = new AdView(mMainActivity, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.banner_container);
@@ -130,7 +130,7 @@ public class CallFragment extends Fragment
         interstitialAd.loadAd();
 
         // The extras keys must match the ones CallDetailActivity reads.
-        grid2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class GFragment extends Fragment {
     MainActivity mMainActivity;
     GAdapter gridAdapterG;
-    ListView grid3;
+    ListView listView;
     private InterstitialAd interstitialAd;
     private AdView adView;
     private AdView adView_rectanguler;
@@ -41,15 +41,15 @@ public class GFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater,final ViewGroup container,Bundle savedInstanceState){
         final View rootView = inflater.inflate(R.layout.fragment_call_tel,container,false);
         mMainActivity = (MainActivity)getActivity();
-        grid3 = (ListView) rootView.findViewById(R.id.gridViewCall);
+        listView = (ListView) rootView.findViewById(R.id.gridViewCall);
         // The context passed must be the hosting MainActivity, since GAdapter casts it to
         // Activity.
         gridAdapterG = new GAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
-        grid3.setAdapter(gridAdapterG);
+        listView.setAdapter(gridAdapterG);
         // The list is stretched to the full height of all rows, so it does not scroll itself and
         // relies on an outer scroll container.
-        justifyListViewHeightBasedOnChildren(grid3);
-        mMainActivity.gridAnimation(grid3);
+        justifyListViewHeightBasedOnChildren(listView);
+        mMainActivity.gridAnimation(listView);
 
         // Instantiate an AdView view
         adView = new AdView(mMainActivity, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
@@ -113,7 +113,7 @@ public class GFragment extends Fragment {
         // Loading starts up front so an ad may be ready by the first eligible click.
         interstitialAd.loadAd();
 
-        grid3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class OffersFragment extends Fragment{
     MainActivity mMainActivity;
     OfferAdapter gridAdapterO;
-    ListView grid4;
+    ListView listView;
     /**
      * Holds the last tapped offer's intent so the interstitial dismiss callback can start it
      * later.
@@ -48,13 +48,13 @@ public class OffersFragment extends Fragment{
         mMainActivity = (MainActivity) getActivity();
 
 
-        grid4 = (ListView) rootView.findViewById(R.id.gridViewCall);
+        listView = (ListView) rootView.findViewById(R.id.gridViewCall);
         gridAdapterO = new OfferAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
-        grid4.setAdapter(gridAdapterO);
+        listView.setAdapter(gridAdapterO);
         // Called after setAdapter so the full-height sizing can measure the rows.
-        justifyListViewHeightBasedOnChildren(grid4);
+        justifyListViewHeightBasedOnChildren(listView);
 
-        mMainActivity.gridAnimation(grid4);
+        mMainActivity.gridAnimation(listView);
 
 
         // Instantiate an AdView view
@@ -125,7 +125,7 @@ public class OffersFragment extends Fragment{
         // Initial load; later loads happen after each tap that does not show the ad.
         interstitialAd.loadAd();
 
-        grid4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final OfferDataProvider item = (OfferDataProvider) parent.getItemAtPosition(position);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 public class SMSFragment extends Fragment{
     SmSAdapter gridAdapterS;
-    ListView grid1;
+    ListView listView;
     MainActivity mMainActivity;
 
 
@@ -57,14 +57,14 @@ public class SMSFragment extends Fragment{
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_call_tel, container, false);
         mMainActivity = (MainActivity)getActivity();
-        grid1 = (ListView)rootView.findViewById(R.id.gridViewCall);
+        listView = (ListView)rootView.findViewById(R.id.gridViewCall);
         // The layout is shared with the call screens, hence the call_adapter_tel row layout.
         gridAdapterS = new SmSAdapter(mMainActivity,R.layout.call_adapter_tel,getData());
-        grid1.setAdapter(gridAdapterS);
+        listView.setAdapter(gridAdapterS);
         // Called after setAdapter so the height covers all six rows; this lets the list sit inside
         // a scrolling parent without scrolling on its own.
-        justifyListViewHeightBasedOnChildren(grid1);
-        mMainActivity.gridAnimation(grid1);
+        justifyListViewHeightBasedOnChildren(listView);
+        mMainActivity.gridAnimation(listView);
 
         // Banner Facebook
         adView = new AdView(mMainActivity, getResources().getString(R.string.placement_id_banner), AdSize.BANNER_HEIGHT_50);
@@ -130,7 +130,7 @@ public class SMSFragment extends Fragment{
         interstitialAd.loadAd();
 
 
-        grid1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,

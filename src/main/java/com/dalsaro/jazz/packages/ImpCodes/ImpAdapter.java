@@ -59,7 +59,7 @@ public class ImpAdapter extends ArrayAdapter<ImpDataProvider>{
 
             // The clipboard is fetched only when a row is inflated, so it stays null until the
             // first new row is built.
-            myClipboard = (ClipboardManager)context.getSystemService(context.CLIPBOARD_SERVICE);
+            myClipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
         }
         else
         {

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -68,7 +67,7 @@ public class SmsDetailActivity extends AppCompatActivity {
 
 
 
-        ((Button) findViewById(R.id.bt_activate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bt_activate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The call permission comes with the install before Android 6, so it is asked for only later.
